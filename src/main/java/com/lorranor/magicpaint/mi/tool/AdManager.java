@@ -169,10 +169,7 @@ public class AdManager {
 
                         @Override
                         public void onAdReward(MMRewardVideoAd ad, MMAdReward reward) {
-                            // onAdReward and onAdClosed both report success and both reload, so
-                            // one finished view can send the success callback to JS twice.
-                            AdManager.getInstance().loadRewardedVideoAd();
-                            AdManager.getInstance().watchAdSucc();
+
                         }
 
                         @Override

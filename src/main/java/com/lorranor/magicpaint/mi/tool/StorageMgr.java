@@ -10,8 +10,7 @@ import android.content.SharedPreferences;
 public class StorageMgr {
     public static final String SP_NAME = "mfts_storage";
     /**
-     * Cached on first use and never replaced, so the file chosen by the first call is used by
-     * every later call.
+     * The SP_NAME file, cached on first use and never replaced.
      */
     private static SharedPreferences sp;
 
@@ -77,21 +76,15 @@ public class StorageMgr {
     }
 
     public static String getMonthString(Context context,int month, int day, String defValue) {
-        if(sp == null) {
-            // This only opens the month-named file if sp is still null; once another method has
-            // cached SP_NAME, month is ignored and the day key is read from that file.
-            sp = context.getSharedPreferences(month + "", Context.MODE_PRIVATE);
-        }
-        return sp.getString(day+"", defValue);
+        // Each month has its own file, opened apart from the cached sp.
+        SharedPreferences monthSp = context.getSharedPreferences(month + "", Context.MODE_PRIVATE);
+        return monthSp.getString(day+"", defValue);
     }
 
     public static void saveMonthString(Context context,int month, int day, String value) {
-        if(sp == null) {
-            sp = context.getSharedPreferences(month + "", Context.MODE_PRIVATE);
-        }
-        // The key is the day as text; with sp already cached the value lands in whichever file was
-        // opened first.
-        sp.edit().putString(day+"", value).commit();
+        SharedPreferences monthSp = context.getSharedPreferences(month + "", Context.MODE_PRIVATE);
+        // The key is the day as text.
+        monthSp.edit().putString(day+"", value).commit();
     }
 
 }
