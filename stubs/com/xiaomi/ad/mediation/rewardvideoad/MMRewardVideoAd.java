@@ -6,7 +6,7 @@ import com.xiaomi.ad.mediation.MMAdError;
 
 /**
  * Stand-in for the Xiaomi ad mediation SDK's loaded reward video: a show plays out a whole view at
- * once; an ad already shown answers onAdError.
+ * once, or a skipped one while {@link #skipping} is set; an ad already shown answers onAdError.
  */
 public class MMRewardVideoAd {
     public interface RewardVideoAdInteractionListener {
@@ -25,6 +25,9 @@ public class MMRewardVideoAd {
         void onAdClicked(MMRewardVideoAd ad);
     }
 
+    /** Set by a test: the user skips the video and closes it before the reward. */
+    public static boolean skipping;
+
     private RewardVideoAdInteractionListener listener;
     private boolean shown;
 
@@ -42,8 +45,12 @@ public class MMRewardVideoAd {
         }
         shown = true;
         listener.onAdShown(this);
-        listener.onAdVideoComplete(this);
-        listener.onAdReward(this, new MMAdReward());
+        if (skipping) {
+            listener.onAdVideoSkipped(this);
+        } else {
+            listener.onAdVideoComplete(this);
+            listener.onAdReward(this, new MMAdReward());
+        }
         listener.onAdClosed(this);
     }
 }

@@ -144,15 +144,19 @@ public class AdManager {
                 if (AdManager.getInstance().mRewardVideoAd != null) {
                     final MainScreen activity = (MainScreen) AdManager.getInstance().mainActive;
                     AdManager.getInstance().mRewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+                        private boolean rewarded;
+
                         @Override
                         public void onAdShown(MMRewardVideoAd ad) {
-
+                            // Cleared once shown, as for the interstitial, so the used ad is not
+                            // shown again.
+                            AdManager.getInstance().mRewardVideoAd = null;
                         }
 
                         @Override
                         public void onAdError(MMRewardVideoAd ad, MMAdError error) {
                             // Every outcome that ends a view also starts a new load, so
-                            // mRewardVideoAd is replaced when that load succeeds.
+                            // mRewardVideoAd is set again when that load succeeds.
                             AdManager.getInstance().loadRewardedVideoAd();
                             AdManager.getInstance().watchAdFailed();
                         }
@@ -169,13 +173,18 @@ public class AdManager {
 
                         @Override
                         public void onAdReward(MMRewardVideoAd ad, MMAdReward reward) {
-
+                            rewarded = true;
                         }
 
                         @Override
                         public void onAdClosed(MMRewardVideoAd ad) {
+                            // Success only when the view earned its reward.
                             AdManager.getInstance().loadRewardedVideoAd();
-                            AdManager.getInstance().watchAdSucc();
+                            if (rewarded) {
+                                AdManager.getInstance().watchAdSucc();
+                            } else {
+                                AdManager.getInstance().watchAdFailed();
+                            }
                         }
 
                         @Override

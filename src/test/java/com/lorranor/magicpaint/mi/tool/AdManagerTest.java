@@ -4,6 +4,7 @@ import static com.lorranor.magicpaint.mi.screen.MainScreenTest.bannerContainer;
 import static com.lorranor.magicpaint.mi.screen.MainScreenTest.launch;
 import static com.lorranor.magicpaint.mi.screen.MainScreenTest.scripts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,11 +12,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,16 @@ public class AdManagerTest {
         AdManager.showRewardedVideo();
         idle();
         assertEquals(List.of(INIT, DONE, DONE), scripts());
+
+        // A view skipped and closed before its reward.
+        MMRewardVideoAd.skipping = true;
+        try {
+            AdManager.showRewardedVideo();
+        } finally {
+            MMRewardVideoAd.skipping = false;
+        }
+        idle();
+        assertEquals(List.of(INIT, DONE, DONE, NOT_DONE), scripts());
     }
 
     @Test
@@ -80,6 +94,10 @@ public class AdManagerTest {
         ShadowLog.clear();
         launch().setup();
         AdManager.showRewardedVideo();
+        // The shown ad is dropped, not kept for the next show.
+        Field rewardAd = AdManager.class.getDeclaredField("mRewardVideoAd");
+        rewardAd.setAccessible(true);
+        assertNull(rewardAd.get(AdManager.getInstance()));
         AdManager.showRewardedVideo();
         AdManager.showAllScrrendVideo();
         AdManager.showAllScrrendVideo();
