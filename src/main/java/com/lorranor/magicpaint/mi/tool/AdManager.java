@@ -142,7 +142,6 @@ public class AdManager {
                 // The listener is replaced on every show, so only the latest callbacks fire for
                 // the current ad object.
                 if (AdManager.getInstance().mRewardVideoAd != null) {
-                    final MainScreen activity = (MainScreen) AdManager.getInstance().mainActive;
                     AdManager.getInstance().mRewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                         private boolean rewarded;
 
@@ -193,7 +192,7 @@ public class AdManager {
                         }
                     });
 
-                    AdManager.getInstance().mRewardVideoAd.showAd(activity);
+                    AdManager.getInstance().mRewardVideoAd.showAd(mainActivity);
                 } else {
                     // No ad loaded yet: JS gets the failure callback at once while a new load
                     // runs.
