@@ -324,8 +324,7 @@ public class AdManager {
      * load rewarded video ad
      */
     private void loadRewardedVideoAd() {
-        // mainActive is cast to MainScreen here, so init must receive that activity.
-        mAdRewardVideo = new MMAdRewardVideo((MainScreen) mainActive, MyConstant.XM_REWARDAD_ID);
+        mAdRewardVideo = new MMAdRewardVideo(mainActive, MyConstant.XM_REWARDAD_ID);
         mAdRewardVideo.onCreate();
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
@@ -337,6 +336,7 @@ public class AdManager {
         adConfig.rewardName = "reward";
         adConfig.userId = "123";
 
+        // mainActive is cast to MainScreen here, so init must receive that activity.
         adConfig.setRewardVideoActivity((MainScreen) mainActive);
         // A load error only logs; mRewardVideoAd keeps whatever was loaded before, which may be
         // null.
